@@ -1,0 +1,29 @@
+package com.telvivo.creationlibrary;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Deletes the shown image file, tells the media scanner, and closes the viewer.
+ */
+class DeleteImageClickListener implements View.OnClickListener {
+    final LargeImageActivity activity;
+
+    DeleteImageClickListener(final LargeImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint({"ShowToast"})
+    public void onClick(final View view) {
+        final File file = new File(this.activity.imagePath);
+        // The result of delete is not checked, so the toast shows even when deletion fails.
+        file.delete();
+        Toast.makeText(this.activity, ("File deleted successfully"), 0).show();
+        // A rescan of the now-missing path removes its stale entry from the media store.
+        new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), file, null);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package com.telvivo.creationlibrary;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import java.io.File;
+
+// Asks the media scanner to rescan a file and disconnects once the scan is done
+final class MediaScanNotifier implements MediaScannerConnection.MediaScannerConnectionClient {
+    private String filePath;
+    private String mimeType;
+    private MediaScannerConnection scanner;
+    final LargeImageActivity largeImageActivity;
+
+    /**
+     * The mimeType argument is never stored, so the field stays null and the scanner infers the
+     * type from the file.
+     */
+    public MediaScanNotifier(final LargeImageActivity activity, final Context context, final File file, final String mimeType) {
+        this.largeImageActivity = activity;
+        this.filePath = file.getAbsolutePath();
+        this.scanner = new MediaScannerConnection(context, this);
+        this.scanner.connect();
+    }
+
+    public void onMediaScannerConnected() {
+        // Scanning can only start after the connection is up, which is why it runs here rather
+        // than in the constructor.
+        this.scanner.scanFile(this.filePath, this.mimeType);
+    }
+
+    public void onScanCompleted(final String s, final Uri uri) {
+        // Disconnecting after one scan releases the service binding.
+        this.scanner.disconnect();
+    }
+}

@@ -1,0 +1,41 @@
+package com.telvivo.creationlibrary;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
+
+import java.io.File;
+
+/**
+ * Sends the shown image with a caption naming the app and its store page.
+ */
+class ShareImageClickListener implements View.OnClickListener {
+    final LargeImageActivity activity;
+
+    ShareImageClickListener(final LargeImageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(final View view) {
+        try {
+            final File file = new File(this.activity.imagePath);
+            final Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            // A content URI is shared rather than a file path, so the receiving app can read the
+            // image.
+            final Uri uri = LargeImageActivity.getImageContentUri(this.activity.getApplicationContext(), file);
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.TEXT", " Created By : " + this.activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            final Intent intent2 = new Intent(intent);
+            intent2.putExtra("android.intent.extra.INITIAL_INTENTS", ("Share image using"));
+            this.activity.startActivity(intent2);
+        } catch (Exception ex) {
+            // getMessage can be null, in which case this handler itself throws.
+            Log.i("Exception", ex.getMessage().toString());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.telvivo.mytext;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Edit field whose Back key only hides the soft keyboard.
+ */
+public class MyEditText extends android.support.v7.widget.au {
+
+    Context context;
+
+    public MyEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context=context;
+    }
+
+
+    @Override
+    public boolean onKeyPreIme ( int keyCode, KeyEvent event ) {
+        boolean result = false;
+        if ( keyCode == KeyEvent.KEYCODE_BACK ) {
+            ((InputMethodManager)context.
+                    getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(
+                            getWindowToken(), 0);
+
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.telvivo.sticker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+/**
+ * Fills the activity's ad placeholder with the variant-one app install layout each time an ad
+ * loads.
+ */
+class AppInstallAdLoaderVariantOne implements NativeAppInstallAd.OnAppInstallAdLoadedListener
+{
+    private final Activity context;
+
+    /**
+     * Creates the ad loader wrapping the given activity.
+     */
+    AppInstallAdLoaderVariantOne(final Activity context)
+    {
+        this.context = context;
+    }
+
+    @SuppressLint("InflateParams")
+    @Override
+    public void onAppInstallAdLoaded(final NativeAppInstallAd ad)
+    {
+        // Show the app install ad.
+        final FrameLayout frameLayout = (FrameLayout) context.findViewById(R.id.fl_adplaceholder);
+        // Inflated with no parent because it is added to the placeholder by hand below.
+        final NativeAppInstallAdView adView = (NativeAppInstallAdView) context.getLayoutInflater()
+                .inflate(R.layout.ad_app_install1, null);
+
+        AppConfig.populateAppInstallAdViewVariantOne(ad, adView);
+        // Clearing first means a reload replaces the previous ad instead of stacking a second one.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+
+    }
+}

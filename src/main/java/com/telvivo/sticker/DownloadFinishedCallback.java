@@ -1,0 +1,57 @@
+package com.telvivo.sticker;
+
+import android.view.View;
+
+import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
+
+/**
+ * Counts one finished download and delivers the whole selection after the last one.
+ */
+class DownloadFinishedCallback implements DownloadCallback
+{
+    final StickerItem sticker;
+    final StickerGalleryOkClickListener clickListener;
+    final StickerItem[] stickers;
+
+    DownloadFinishedCallback(StickerGalleryOkClickListener outer, StickerItem sticker, StickerItem[] stickers)
+    {
+        clickListener = outer;
+        this.sticker = sticker;
+        this.stickers = stickers;
+    }
+
+    @Override
+    public void onDownloadFinished()
+    {
+        --clickListener.fragment.pendingDownloads;
+        // At or below zero every download has ended, so the stickers are delivered exactly here.
+        if (clickListener.fragment.pendingDownloads <= 0)
+        {
+            if (clickListener.fragment.progressView != null)
+            {
+                clickListener.fragment.progressView.setVisibility(View.INVISIBLE);
+            }
+
+            if (clickListener.fragment.onStickersSelectedListener != null)
+            {
+                clickListener.fragment.onStickersSelectedListener.onStickersSelected(stickers);
+            }
+            else
+            {
+                if (clickListener.fragment.onStickersSelectedListener == null)
+                {
+                    clickListener.fragment.getActivity().f().a().b(clickListener.fragment.galleryFragment).b();
+                }
+            }
+
+            // Runs after every final download, whether or not it succeeded, so the error dialog is
+            // shown each time the selection completes this way.
+            if (clickListener.fragment.getActivity() != null)
+            {
+                ErrorDialogFragment f = ErrorDialogFragment.newInstance(R.string.no_network_dialog_title,
+                        clickListener.fragment.getString(R.string.pip_lib_file_download_error));
+                f.a(clickListener.fragment.getActivity().f(), "dialog");
+            }
+        }
+    }
+}
