@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Edit field whose Back key only hides the soft keyboard.
  */
-public class MyEditText extends android.support.v7.widget.au {
+public class MyEditText extends android.support.v7.widget.AppCompatEditText {
 
     Context context;
 

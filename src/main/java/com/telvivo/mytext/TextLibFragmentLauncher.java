@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 class TextLibFragmentLauncher implements TextDataReceiver {
 
     final TextLibHelper owner;
-    final android.support.v4.app.aa activity;
+    final android.support.v4.app.FragmentActivity activity;
 	final int containerId;
 	final ViewGroup container;
 
-	TextLibFragmentLauncher(TextLibHelper owner, android.support.v4.app.aa activity, int containerId,
+	TextLibFragmentLauncher(TextLibHelper owner, android.support.v4.app.FragmentActivity activity, int containerId,
 			ViewGroup container) {
 		super();
         this.owner = owner;
@@ -34,8 +34,8 @@ class TextLibFragmentLauncher implements TextDataReceiver {
         owner.textLibFragment.setArguments(extras);
 
         // Place this fragment within your parentBlockId.
-        activity.f().a().b(containerId,
-                owner.textLibFragment, "myTextLibFragmentTag").b();
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId,
+                owner.textLibFragment, "myTextLibFragmentTag").commit();
         // Edited text data from the fragment is passed to the text updater.
         owner.textLibFragment.setTextDataUpdater(owner.getTextUpdater(activity, container, containerId));
 	}

@@ -98,7 +98,7 @@ public class TextLibHelper {
 
     /**
      * Saves the text data of every {@link TextStickerView} in the container to the bundle.
-     * Pairs with {@link #restoreTextViews(android.support.v4.app.aa, Bundle, ViewGroup, int)}.
+     * Pairs with {@link #restoreTextViews(android.support.v4.app.FragmentActivity, Bundle, ViewGroup, int)}.
      * @param bundle Where the text data is saved.
      * @param textViewContainer The container that holds {@link TextStickerView}s.
      */
@@ -138,7 +138,7 @@ public class TextLibHelper {
      * @param textViewContainer The container that receives the recreated {@link TextStickerView}s.
      * @param parentBlockId Parent view id that will hold {@link TextLibFragment}.
      */
-    public void restoreTextViews(android.support.v4.app.aa activity, Bundle restoreBundle, ViewGroup textViewContainer,
+    public void restoreTextViews(android.support.v4.app.FragmentActivity activity, Bundle restoreBundle, ViewGroup textViewContainer,
                                  int parentBlockId) {
         if (activity != null && textViewContainer != null && restoreBundle != null) {
             Parcelable[] tdArray = restoreBundle.getParcelableArray("text_data_array");
@@ -180,7 +180,7 @@ public class TextLibHelper {
      * @param textViewContainer The view container that holds {@link TextStickerView}s.
      * @param parentBlockId Parent view id that will hold {@link TextLibFragment}.
      */
-    public void showTextLibFragment(android.support.v4.app.aa activity, ViewGroup textViewContainer,
+    public void showTextLibFragment(android.support.v4.app.FragmentActivity activity, ViewGroup textViewContainer,
                                                  int parentBlockId) {
         if (activity == null || textViewContainer == null)
             return;
@@ -190,8 +190,8 @@ public class TextLibHelper {
         textLibFragment = new TextLibFragment();
         textLibFragment.setArguments(new Bundle());
         // Place this fragment within your parentBlockId.
-        activity.f().a().b(parentBlockId,
-                textLibFragment, "myTextLibFragmentTag").b();
+        activity.getSupportFragmentManager().beginTransaction().replace(parentBlockId,
+                textLibFragment, "myTextLibFragmentTag").commit();
         // Edited text data from the fragment is passed to the text updater.
         textLibFragment.setTextDataUpdater(getTextUpdater(activity, textViewContainer, parentBlockId));
     }
@@ -201,7 +201,7 @@ public class TextLibHelper {
      *
      * @return Returns {@code true} if action was performed, i.e: if fragment exists and is visible.
      */
-    public boolean hideTextLibFragment(android.support.v4.app.aa activity) {
+    public boolean hideTextLibFragment(android.support.v4.app.FragmentActivity activity) {
         if (activity == null) {
             return false;
         }
@@ -209,12 +209,12 @@ public class TextLibHelper {
         // it is looked up by its tag.
         if (textLibFragment == null) {
             // Try to search for the fragment in the hierarchy.
-            textLibFragment = (TextLibFragment) activity.f().a("myTextLibFragmentTag");
+            textLibFragment = (TextLibFragment) activity.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
         }
         // Returns false when the fragment is missing or already hidden, letting back handling fall
         // through.
         if (textLibFragment != null && textLibFragment.isVisible()) {
-            activity.f().a().b(textLibFragment).b();
+            activity.getSupportFragmentManager().beginTransaction().hide(textLibFragment).commit();
             return true;
         }
         return false;
@@ -239,7 +239,7 @@ public class TextLibHelper {
     /**
      * Returns null for a null activity or container, leaving the view without a tap handler.
      */
-    TextDataReceiver createTextDataListener(android.support.v4.app.aa activity, ViewGroup textViewContainer,
+    TextDataReceiver createTextDataListener(android.support.v4.app.FragmentActivity activity, ViewGroup textViewContainer,
                                                                int parentBlockId){
         if (activity == null || textViewContainer == null)
             return null;
@@ -251,13 +251,13 @@ public class TextLibHelper {
      * The updater is created once and cached; later calls return it even when the activity,
      * container or id differ from the first call.
      */
-    TextDataUpdater getTextUpdater(android.support.v4.app.aa activity, ViewGroup textViewContainer, int parentBlockId){
+    TextDataUpdater getTextUpdater(android.support.v4.app.FragmentActivity activity, ViewGroup textViewContainer, int parentBlockId){
         if (activity == null || textViewContainer == null)
             return null;
-        android.support.v4.app.ah fragmentManager = activity.f();
+        android.support.v4.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Refreshes the fragment reference so the updater can hide it after applying edits.
         if (textLibFragment == null) {
-            textLibFragment = (TextLibFragment) fragmentManager.a("myTextLibFragmentTag");
+            textLibFragment = (TextLibFragment) fragmentManager.findFragmentByTag("myTextLibFragmentTag");
         }
 
         if (textUpdater == null) {
@@ -267,21 +267,21 @@ public class TextLibHelper {
     }
 
     /**
-     * This method is a pair to {@link #hideTextLibFragment(android.support.v4.app.aa)}.
+     * This method is a pair to {@link #hideTextLibFragment(android.support.v4.app.FragmentActivity)}.
      * It finds the existing TextLibFragment, hides it and attaches the text updater to it again.
      */
-    public void reopenTextLibFragment(android.support.v4.app.aa activity, ViewGroup textViewContainer,
+    public void reopenTextLibFragment(android.support.v4.app.FragmentActivity activity, ViewGroup textViewContainer,
                                                         int parentBlockId){
         if (activity == null || textViewContainer == null)
             return;
-        android.support.v4.app.ah fragmentManager = activity.f();
+        android.support.v4.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Get a handle for existing TextLibFragment that we may have in our hierarchy.
         textLibFragment = (TextLibFragment) fragmentManager
-                .a("myTextLibFragmentTag");
+                .findFragmentByTag("myTextLibFragmentTag");
 
         if (textLibFragment != null) {
             // Hide the existing fragment.
-            fragmentManager.a().b(textLibFragment).b();
+            fragmentManager.beginTransaction().hide(textLibFragment).commit();
             // Edited text data from the fragment is passed to the text updater.
             textLibFragment.setTextDataUpdater(getTextUpdater(activity, textViewContainer, parentBlockId));
         }

@@ -49,7 +49,7 @@ import java.io.IOException;
  * picture.
  */
 @SuppressLint("NewApi")
-public class TextLibTestActivity extends android.support.v4.app.aa implements TextureSelectListener {
+public class TextLibTestActivity extends android.support.v4.app.FragmentActivity implements TextureSelectListener {
     private InterstitialAd interstitialAd;
     private AdView bannerAd;
     public static Boolean isStatusMode = false;
@@ -61,7 +61,7 @@ public class TextLibTestActivity extends android.support.v4.app.aa implements Te
     private StickerManager stickerManager;
     private final String TAG = TextLibTestActivity.class.getSimpleName();
     private Context context = this;
-    private android.support.v4.app.aa activity = this;
+    private android.support.v4.app.FragmentActivity activity = this;
 
     private int fragmentContainerId = R.id.text_fragment_container;
 

@@ -11,13 +11,13 @@ import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.bes
 class TextStickerUpdater implements TextDataUpdater {
 
     final TextLibHelper owner;
-    final android.support.v4.app.aa activity;
+    final android.support.v4.app.FragmentActivity activity;
     final ViewGroup container;
     final int containerId;
-    final android.support.v4.app.ah fragmentManager;
+    final android.support.v4.app.FragmentManager fragmentManager;
 
-    TextStickerUpdater(TextLibHelper owner, android.support.v4.app.aa activity,
-                                 ViewGroup container, int containerId, android.support.v4.app.ah fragmentManager) {
+    TextStickerUpdater(TextLibHelper owner, android.support.v4.app.FragmentActivity activity,
+                                 ViewGroup container, int containerId, android.support.v4.app.FragmentManager fragmentManager) {
         super();
         this.owner = owner;
         this.activity = activity;
@@ -85,14 +85,14 @@ class TextStickerUpdater implements TextDataUpdater {
         }
         targetView.invalidate();
         // Hides the current editor fragment for both the new and the updated case.
-        fragmentManager.a().b(owner.textLibFragment).b();
+        fragmentManager.beginTransaction().hide(owner.textLibFragment).commit();
 	}
 
 	/**
 	 * Builds a new view, setting its start position from the text's measured size and the screen
 	 * size.
 	 */
-	private TextStickerView initTextStickerView(android.support.v4.app.aa activity,
+	private TextStickerView initTextStickerView(android.support.v4.app.FragmentActivity activity,
 			String text, TextData textData) {
         // A line break splits lines; an empty text still gives one empty line.
         String[] strArray = text.split("\n");

@@ -40,7 +40,7 @@ class DownloadFinishedCallback implements DownloadCallback
             {
                 if (clickListener.fragment.onStickersSelectedListener == null)
                 {
-                    clickListener.fragment.getActivity().f().a().b(clickListener.fragment.galleryFragment).b();
+                    clickListener.fragment.getActivity().getSupportFragmentManager().beginTransaction().hide(clickListener.fragment.galleryFragment).commit();
                 }
             }
 
@@ -50,7 +50,7 @@ class DownloadFinishedCallback implements DownloadCallback
             {
                 ErrorDialogFragment f = ErrorDialogFragment.newInstance(R.string.no_network_dialog_title,
                         clickListener.fragment.getString(R.string.pip_lib_file_download_error));
-                f.a(clickListener.fragment.getActivity().f(), "dialog");
+                f.show(clickListener.fragment.getActivity().getSupportFragmentManager(), "dialog");
             }
         }
     }

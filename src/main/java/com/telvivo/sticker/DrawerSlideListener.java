@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.view.View;
 
-class DrawerSlideListener extends android.support.v4.widget.aa
+class DrawerSlideListener extends android.support.v4.widget.DrawerLayout.SimpleDrawerListener
     {
     final StickerFragment fragment;
 
@@ -14,24 +14,24 @@ class DrawerSlideListener extends android.support.v4.widget.aa
     }
 
     @Override
-    public void a(int newState)
+    public void onDrawerStateChanged(int newState)
     {
-        // While the state value is 2, e(3) is called on the drawer every time.
+        // While the state value is 2, openDrawer(3) is called on the drawer every time.
         if (newState == 2)
         {
-            fragment.drawer.e(3);
+            fragment.drawer.openDrawer(3);
         }
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void a(View drawerView)
+    public void onDrawerOpened(View drawerView)
     {
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void a(View drawerView, float slideOffset)
+    public void onDrawerSlide(View drawerView, float slideOffset)
     {
         // The distance is measured on first use, while it is still zero or less.
         if (fragment.slideDistance <= 0)
@@ -50,8 +50,8 @@ class DrawerSlideListener extends android.support.v4.widget.aa
 
     @SuppressLint("NewApi")
     @Override
-    public void b(View drawerView)
+    public void onDrawerClosed(View drawerView)
     {
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
     }
 }

@@ -2,7 +2,7 @@ package com.telvivo.sticker;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentTransaction;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
@@ -10,7 +10,7 @@ import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.bes
  * Dialog fragment whose title resource id and message travel in its argument bundle, so both
  * survive being recreated.
  */
-public class ErrorDialogFragment extends android.support.v4.app.w
+public class ErrorDialogFragment extends android.support.v4.app.DialogFragment
 {
     public static ErrorDialogFragment newInstance(final int title, final String msg)
     {
@@ -23,7 +23,7 @@ public class ErrorDialogFragment extends android.support.v4.app.w
     }
 
     @Override
-    public Dialog a(final Bundle savedInstanceState)
+    public Dialog onCreateDialog(final Bundle savedInstanceState)
     {
         final int title = getArguments().getInt("title");
         String msg = getArguments().getString("msg");
@@ -32,21 +32,21 @@ public class ErrorDialogFragment extends android.support.v4.app.w
         {
             msg = getString(R.string.pip_lib_no_network);
         }
-        final android.support.v7.a.t builder = new android.support.v7.a.t(getActivity());
-        builder.b(msg).a(title).a(android.R.string.ok, new ErrorDialogOkListener(this));
-        return builder.b();
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage(msg).setTitle(title).setPositiveButton(android.R.string.ok, new ErrorDialogOkListener(this));
+        return builder.create();
     }
 
     @Override
-    public void a(android.support.v4.app.ah manager, String tag)
+    public void show(android.support.v4.app.FragmentManager manager, String tag)
     {
         // Committing after the state is saved throws IllegalStateException, which is caught so the
         // call never crashes.
         try
         {
-            at ft = manager.a();
-            ft.a(this, tag);
-            ft.b();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
         }
         catch (IllegalStateException e)
         {

@@ -27,7 +27,7 @@ class GalleryTimeoutRunnable implements Runnable
             // The activity may already be gone by the time the delay ends.
             if (clickListener.fragment.getActivity() != null)
             {
-                clickListener.fragment.getActivity().f().a().b(clickListener.fragment.galleryFragment).b();
+                clickListener.fragment.getActivity().getSupportFragmentManager().beginTransaction().hide(clickListener.fragment.galleryFragment).commit();
             }
         }
     }

@@ -50,7 +50,7 @@ class StickerGalleryOkClickListener implements View.OnClickListener
             if(size == 0)
             {
                 Toast.makeText(fragment.context, "Please Select Sticker!", Toast.LENGTH_LONG).show();
-                fragment.drawer.h(fragment.drawerView);
+                fragment.drawer.openDrawer(fragment.drawerView);
                 return;
             }
 
@@ -65,7 +65,7 @@ class StickerGalleryOkClickListener implements View.OnClickListener
             fragment.selectedStickers.clear();
             if(fragment.onStickersSelectedListener == null)
             {
-                fragment.getActivity().f().a().b(fragment.galleryFragment).b();
+                fragment.getActivity().getSupportFragmentManager().beginTransaction().hide(fragment.galleryFragment).commit();
                 return;
             }
             else
@@ -112,7 +112,7 @@ class StickerGalleryOkClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        fragment.getActivity().f().a().b(fragment.galleryFragment).b();
+                        fragment.getActivity().getSupportFragmentManager().beginTransaction().hide(fragment.galleryFragment).commit();
                     }
                 }
             }

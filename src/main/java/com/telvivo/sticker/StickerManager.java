@@ -3,9 +3,9 @@ package com.telvivo.sticker;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.aa;
-import android.support.v4.app.ah;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +49,7 @@ public class StickerManager {
      * Returns null when either argument is null; otherwise creates the callback once and reuses
      * it, keeping the first activity and container it was given.
      */
-    StickerCallback getStickerCallback(aa activity, ViewGroup container) {
+    StickerCallback getStickerCallback(FragmentActivity activity, ViewGroup container) {
         if (activity == null || container == null) {
             return null;
         }
@@ -87,7 +87,7 @@ public class StickerManager {
     /**
      * savedInstance is not checked for null here, only activity and container.
      */
-    public void restoreStickers(aa activity, Bundle savedInstance, ViewGroup container) {
+    public void restoreStickers(FragmentActivity activity, Bundle savedInstance, ViewGroup container) {
         if (activity != null && container != null) {
             StickerData[] stickerDataArray = StickerData.fromParcelableArray(
                     savedInstance.getParcelableArray("sticker_data_array"));
@@ -115,22 +115,22 @@ public class StickerManager {
         }
     }
 
-    public void showStickerFragment(aa activity, ViewGroup container, int fragmentId) {
+    public void showStickerFragment(FragmentActivity activity, ViewGroup container, int fragmentId) {
         if (activity != null && container != null) {
             // Looks up an existing fragment by tag first so a second instance is not added after
             // recreation.
-            ah fm = activity.f();
-            this.stickerFragment = (StickerFragment) fm.a("myStickerFragmentTag");
+            FragmentManager fm = activity.getSupportFragmentManager();
+            this.stickerFragment = (StickerFragment) fm.findFragmentByTag("myStickerFragmentTag");
             if (this.stickerFragment == null) {
                 this.stickerFragment = new StickerFragment();
-                at ft = fm.a();
-                ft.a(fragmentId, this.stickerFragment, "myStickerFragmentTag");
-                ft.b();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(fragmentId, this.stickerFragment, "myStickerFragmentTag");
+                ft.commit();
                 // The callback is bound only when the fragment is new; a found fragment keeps its
                 // binding from reattachStickerFragment.
                 this.stickerFragment.setStickerCallback(getStickerCallback(activity, container));
             } else {
-                activity.f().a().c(this.stickerFragment).b();
+                activity.getSupportFragmentManager().beginTransaction().show(this.stickerFragment).commit();
             }
             // Refreshed on every show so the fragment sees stickers added or removed since last
             // time.
@@ -154,13 +154,13 @@ public class StickerManager {
      * Rebinds the callback after recreation so a restored fragment adds stickers to the current
      * container.
      */
-    public void reattachStickerFragment(aa activity, ViewGroup container) {
+    public void reattachStickerFragment(FragmentActivity activity, ViewGroup container) {
         if (activity != null && container != null) {
-            ah fm = activity.f();
-            this.stickerFragment = (StickerFragment) fm.a("myStickerFragmentTag");
+            FragmentManager fm = activity.getSupportFragmentManager();
+            this.stickerFragment = (StickerFragment) fm.findFragmentByTag("myStickerFragmentTag");
             if (this.stickerFragment != null) {
                 // hide the existing fragment and rebind its callback
-                fm.a().b(this.stickerFragment).b();
+                fm.beginTransaction().hide(this.stickerFragment).commit();
                 this.stickerFragment.setStickerCallback(getStickerCallback(activity, container));
             }
         }

@@ -2,8 +2,8 @@ package com.telvivo.sticker;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.aa;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
@@ -12,11 +12,11 @@ import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.bes
  * Adds chosen stickers to the container and hides the picker fragment afterwards.
  */
 class StickerRestorer implements StickerCallback {
-    final aa activity;
+    final FragmentActivity activity;
     final ViewGroup container;
     final StickerManager owner;
 
-    StickerRestorer(StickerManager theOwner, aa theActivity, ViewGroup theContainer) {
+    StickerRestorer(StickerManager theOwner, FragmentActivity theActivity, ViewGroup theContainer) {
         this.owner = theOwner;
         this.activity = theActivity;
         this.container = theContainer;
@@ -24,7 +24,7 @@ class StickerRestorer implements StickerCallback {
 
     @Override
     public void removeFragment() {
-        this.activity.f().a().b(this.owner.stickerFragment).b();
+        this.activity.getSupportFragmentManager().beginTransaction().hide(this.owner.stickerFragment).commit();
     }
 
     @Override
@@ -70,12 +70,12 @@ class StickerRestorer implements StickerCallback {
                 }
             }
         }
-        ah fm = this.activity.f();
+        FragmentManager fm = this.activity.getSupportFragmentManager();
         // The fragment reference may be empty if the fragment was recreated, so it is looked up by
         // tag before hiding.
         if (this.owner.stickerFragment == null) {
-            this.owner.stickerFragment = (StickerFragment) fm.a("myStickerFragmentTag");
+            this.owner.stickerFragment = (StickerFragment) fm.findFragmentByTag("myStickerFragmentTag");
         }
-        fm.a().b(this.owner.stickerFragment).b();
+        fm.beginTransaction().hide(this.owner.stickerFragment).commit();
     }
 }

@@ -12,33 +12,33 @@ import java.util.HashSet;
  * Headless fragment that ties a request manager and its child fragments to the lifecycle of the
  * activity it is attached to.
  */
-public class RequestManagerFragment extends Fragment {
+public class SupportRequestManagerFragment extends Fragment {
     private final HashSet childFragments;
     private final ActivityFragmentLifecycle lifecycle;
     private final RequestManagerTreeNode requestManagerTreeNode;
     private RequestManager requestManager;
-    private RequestManagerFragment parentFragment;
+    private SupportRequestManagerFragment parentFragment;
 
     /**
      * The no-argument constructor exists so the framework can recreate the fragment; it supplies a
      * fresh lifecycle.
      */
-    public RequestManagerFragment() {
+    public SupportRequestManagerFragment() {
         this(new ActivityFragmentLifecycle());
     }
 
     @SuppressLint({"ValidFragment"})
-    public RequestManagerFragment(ActivityFragmentLifecycle lifecycle) {
+    public SupportRequestManagerFragment(ActivityFragmentLifecycle lifecycle) {
         this.requestManagerTreeNode = new FragmentRequestManagerTreeNode(this);
         this.childFragments = new HashSet();
         this.lifecycle = lifecycle;
     }
 
-    private void addChildFragment(RequestManagerFragment requestManagerFragment) {
+    private void addChildFragment(SupportRequestManagerFragment requestManagerFragment) {
         this.childFragments.add(requestManagerFragment);
     }
 
-    private void removeChildFragment(RequestManagerFragment requestManagerFragment) {
+    private void removeChildFragment(SupportRequestManagerFragment requestManagerFragment) {
         this.childFragments.remove(requestManagerFragment);
     }
 
