@@ -5,6 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,8 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		this.myContext = context;
 		// Both fields are static, so a second helper with another name changes the path used by
 		// every instance.
-		this.DATABASE_PATH = String.format("//data//data//%s//databases//",
-				myContext.getPackageName());
+		this.DATABASE_PATH = myContext.getDatabasePath(db_name).getParent() + File.separator;
 		this.DATABASE_NAME = db_name;
 		// The database is opened in the constructor, so a later openDatabase call returns the same
 		// cached handle.
