@@ -1,5 +1,6 @@
 package com.telvivo.creationlibrary;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -7,18 +8,18 @@ import android.net.Uri;
 import java.io.File;
 
 // Asks the media scanner to rescan a file and disconnects once the scan is done
-final class MediaScanNotifier implements MediaScannerConnection.MediaScannerConnectionClient {
+public final class MediaScanNotifier implements MediaScannerConnection.MediaScannerConnectionClient {
     private String filePath;
     private String mimeType;
     private MediaScannerConnection scanner;
-    final LargeImageActivity largeImageActivity;
+    final Activity activity;
 
     /**
      * The mimeType argument is never stored, so the field stays null and the scanner infers the
      * type from the file.
      */
-    public MediaScanNotifier(final LargeImageActivity activity, final Context context, final File file, final String mimeType) {
-        this.largeImageActivity = activity;
+    public MediaScanNotifier(final Activity activity, final Context context, final File file, final String mimeType) {
+        this.activity = activity;
         this.filePath = file.getAbsolutePath();
         this.scanner = new MediaScannerConnection(context, this);
         this.scanner.connect();
