@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
-import com.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 public class ImageCropActivity extends Activity {
     CropImageView cropImageView;
