@@ -4,6 +4,8 @@ import android.view.View;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
+import java.io.File;
+
 /**
  * Counts one finished download and delivers the whole selection after the last one.
  */
@@ -27,6 +29,12 @@ class DownloadFinishedCallback implements DownloadCallback
         // At or below zero every download has ended, so the stickers are delivered exactly here.
         if (clickListener.fragment.pendingDownloads <= 0)
         {
+            // The error dialog below is shown only when a sticker of the batch has no local file.
+            boolean failed = false;
+            for (StickerItem item : stickers)
+            {
+                failed |= item.fromFile && (item.filePath == null || !new File(item.filePath).exists());
+            }
             if (clickListener.fragment.progressView != null)
             {
                 clickListener.fragment.progressView.setVisibility(View.INVISIBLE);
@@ -34,7 +42,7 @@ class DownloadFinishedCallback implements DownloadCallback
 
             if (clickListener.fragment.onStickersSelectedListener != null)
             {
-                clickListener.fragment.onStickersSelectedListener.onStickersSelected(stickers);
+                clickListener.fragment.onStickersSelectedListener.addStickers(stickers);
             }
             else
             {
@@ -44,9 +52,7 @@ class DownloadFinishedCallback implements DownloadCallback
                 }
             }
 
-            // Runs after every final download, whether or not it succeeded, so the error dialog is
-            // shown each time the selection completes this way.
-            if (clickListener.fragment.getActivity() != null)
+            if (failed && clickListener.fragment.getActivity() != null)
             {
                 ErrorDialogFragment f = ErrorDialogFragment.newInstance(R.string.no_network_dialog_title,
                         clickListener.fragment.getString(R.string.pip_lib_file_download_error));

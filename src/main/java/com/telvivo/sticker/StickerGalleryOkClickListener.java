@@ -108,7 +108,7 @@ class StickerGalleryOkClickListener implements View.OnClickListener
                     }
                     if(fragment.onStickersSelectedListener != null)
                     {
-                        fragment.onStickersSelectedListener.onStickersSelected(selStickers);
+                        fragment.onStickersSelectedListener.addStickers(selStickers);
                     }
                     else
                     {

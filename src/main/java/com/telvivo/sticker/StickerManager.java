@@ -108,7 +108,7 @@ public class StickerManager {
                             tempScaleBitmap,
                             stickerDataArray[i].getResId(),
                             stickerDataArray[i].path);
-                    view.setTextAndStickerSelectedListner(createStickerListener(container));
+                    view.setTextAndStickerViewSelectedListener(createStickerListener(container));
                     container.addView(view);
                 }
             }

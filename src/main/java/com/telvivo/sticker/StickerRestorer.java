@@ -49,7 +49,7 @@ class StickerRestorer implements StickerCallback {
                         this.owner.scaleBitmap,
                         stickers[i].resId,
                         null);
-                view.setTextAndStickerSelectedListner(StickerManager.createStickerListener(this.container));
+                view.setTextAndStickerViewSelectedListener(StickerManager.createStickerListener(this.container));
                 this.container.addView(view);
             } else if (stickers[i].filePath == null) {
                 continue;
@@ -65,7 +65,7 @@ class StickerRestorer implements StickerCallback {
                             this.owner.scaleBitmap,
                             stickers[i].resId,
                             stickers[i].filePath);
-                    view.setTextAndStickerSelectedListner(StickerManager.createStickerListener(this.container));
+                    view.setTextAndStickerViewSelectedListener(StickerManager.createStickerListener(this.container));
                     this.container.addView(view);
                 }
             }
