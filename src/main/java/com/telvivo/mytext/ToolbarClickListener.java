@@ -82,7 +82,7 @@ class ToolbarClickListener implements View.OnClickListener {
                     }
                     // The listener is optional; the keyboard is hidden either way.
                     if (host.textListener != null) {
-                        host.textListener.onTextConfirmed(host.textData);
+                        host.textListener.onTextData(host.textData);
                     }
                     ((InputMethodManager) host.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(host.editText.getWindowToken(), 0);
 
