@@ -8,7 +8,8 @@ import android.os.Environment;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
-import com.telvivo.sticker.StickerLibHelper;
+import com.telvivo.creationlibrary.MediaScanNotifier;
+import com.telvivo.sticker.AppConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,11 +35,11 @@ class SaveImageTask extends AsyncTask<Void, Integer, Void> {
         OutputStream fOut = null;
 
         // Render the result at twice its size.
-        int origWidth = StickerLibHelper.resultImage.getWidth();
-        int origHeight = StickerLibHelper.resultImage.getHeight();
+        int origWidth = AppConfig.savedBitmap.getWidth();
+        int origHeight = AppConfig.savedBitmap.getHeight();
         // Doubling can make a large bitmap too big to allocate; a 2000x1500 image becomes
         // 4000x3000.
-        Bitmap bitmap = activity.scaleBitmap(StickerLibHelper.resultImage, origWidth * 2,
+        Bitmap bitmap = activity.scaleBitmap(AppConfig.savedBitmap, origWidth * 2,
                 origHeight * 2);
 
         // The millisecond timestamp keeps file names unique between saves.

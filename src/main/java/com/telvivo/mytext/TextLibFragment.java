@@ -15,6 +15,8 @@ import android.widget.SeekBar;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
+import com.telvivo.sticker.AppConfig;
+
 /**
  * The text editor: the field, its fonts, colours, background and alignment, and OK.
  */
@@ -38,8 +40,12 @@ public class TextLibFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         View view = inflater.inflate(R.layout.text_lib_fragment, container, false);
-        textData = getArguments() != null && getArguments().getSerializable("text_data") != null
-                ? (TextData) getArguments().getSerializable("text_data") : new TextData();
+        TextData edited = getArguments() != null ? (TextData) getArguments().getSerializable("text_data") : null;
+        textData = edited != null ? edited : new TextData();
+        // Opened for a status chosen from the status library: the new text starts as that status.
+        if (edited == null && TextLibTestActivity.isStatusMode && AppConfig.selectedStatus != null) {
+            textData.text = AppConfig.selectedStatus;
+        }
 
         editText = (MyEditText) view.findViewById(R.id.text_lib_edit_text);
         if (textData.text.compareToIgnoreCase("Preview Text") != 0) {

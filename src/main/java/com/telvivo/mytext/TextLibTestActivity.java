@@ -268,7 +268,7 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
             if (AppConfig.backgroundBitmap != null)
                 imageView.setImageBitmap(AppConfig.backgroundBitmap);
         } else if (888 == requestCode) {
-            Log.d("Texts", "" + AppConfig.statusText);
+            Log.d("Texts", "" + AppConfig.selectedStatus);
             isStatusMode = true;
             textManager.showTextLibFragment(activity, textViewContainer, fragmentContainerId);
         }

@@ -1,0 +1,8 @@
+package com.telvivo.linecolorpicker;
+
+/**
+ * Told the colour picked on a LineColorPicker.
+ */
+public interface OnColorChangedListener {
+    void onColorChanged(int color);
+}
