@@ -29,7 +29,6 @@ import com.telvivo.linecolorpicker.ColorPalette;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -44,15 +43,10 @@ public class TextEditorTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        container = new FrameLayout(activity);
-        FrameLayout fragments = new FrameLayout(activity);
-        fragmentId = View.generateViewId();
-        fragments.setId(fragmentId);
-        root.addView(container);
-        root.addView(fragments);
-        activity.setContentView(root);
+        FragmentHost host = new FragmentHost();
+        activity = host.activity;
+        container = host.container;
+        fragmentId = host.fragmentId;
         helper = new TextLibHelper();
     }
 

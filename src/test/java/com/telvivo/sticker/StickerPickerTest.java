@@ -25,10 +25,11 @@ import android.widget.ListView;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
+import com.telvivo.mytext.FragmentHost;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -46,15 +47,10 @@ public class StickerPickerTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        container = new FrameLayout(activity);
-        FrameLayout fragments = new FrameLayout(activity);
-        fragmentId = View.generateViewId();
-        fragments.setId(fragmentId);
-        root.addView(container);
-        root.addView(fragments);
-        activity.setContentView(root);
+        FragmentHost host = new FragmentHost();
+        activity = host.activity;
+        container = host.container;
+        fragmentId = host.fragmentId;
         manager = new StickerManager();
     }
 
