@@ -48,6 +48,8 @@ public class TextEditorTest {
         container = host.container;
         fragmentId = host.fragmentId;
         helper = new TextLibHelper();
+        // The editor opens for free text, not for a status chosen in another test.
+        TextLibTestActivity.isStatusMode = false;
     }
 
     private static void idle() {
