@@ -42,9 +42,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +90,23 @@ public class EditorScreenTest {
         editor.editText.setText(text);
         editor.getView().findViewById(R.id.text_lib_ok).performClick();
         idle();
+    }
+
+    @Test
+    public void everyLauncherSaysItIsExported() throws Exception {
+        // From API 31 a package is refused at install when an activity with an intent filter leaves
+        // android:exported unset; Robolectric installs it all the same, so the manifest itself is read.
+        NodeList activities = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("activity");
+        int launchers = 0;
+        for (int i = 0; i < activities.getLength(); i++) {
+            Element activity = (Element) activities.item(i);
+            if (activity.getElementsByTagName("intent-filter").getLength() > 0) {
+                launchers++;
+                assertEquals(activity.getAttribute("android:name"), "true", activity.getAttribute("android:exported"));
+            }
+        }
+        assertEquals(2, launchers);
     }
 
     @Test
