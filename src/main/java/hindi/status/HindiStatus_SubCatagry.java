@@ -123,6 +123,8 @@ public class HindiStatus_SubCatagry extends Activity {
 		helper = new DatabaseHelper(this, "Arabic_Poetry.db");
 		database = helper.openDatabase();
 		newFunctionForAddEntery(status);
+		// The statuses are all read now, so the database is closed again.
+		helper.close();
 
 		statusList1 = new ArrayList<String>();
 		statusList1.addAll(list);

@@ -7,7 +7,8 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Deletes the shown image file, tells the media scanner, and closes the viewer.
+ * Deletes the shown image file, tells the media scanner, and closes the viewer; a file that cannot
+ * be deleted is reported and the viewer stays.
  */
 class DeleteImageClickListener implements View.OnClickListener {
     final LargeImageActivity activity;
@@ -19,8 +20,10 @@ class DeleteImageClickListener implements View.OnClickListener {
     @SuppressLint({"ShowToast"})
     public void onClick(final View view) {
         final File file = new File(this.activity.imagePath);
-        // The result of delete is not checked, so the toast shows even when deletion fails.
-        file.delete();
+        if (!file.delete() && file.exists()) {
+            Toast.makeText(this.activity, ("File could not be deleted."), 0).show();
+            return;
+        }
         Toast.makeText(this.activity, ("File deleted successfully"), 0).show();
         // A rescan of the now-missing path removes its stale entry from the media store.
         new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), file, null);

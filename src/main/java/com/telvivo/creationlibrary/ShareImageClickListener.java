@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
@@ -30,12 +31,11 @@ class ShareImageClickListener implements View.OnClickListener {
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.TEXT", " Created By : " + this.activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
             intent.putExtra("android.intent.extra.STREAM", uri);
-            final Intent intent2 = new Intent(intent);
-            intent2.putExtra("android.intent.extra.INITIAL_INTENTS", ("Share image using"));
+            final Intent intent2 = Intent.createChooser(intent, ("Share image using"));
             this.activity.startActivity(intent2);
         } catch (Exception ex) {
-            // getMessage can be null, in which case this handler itself throws.
-            Log.i("Exception", ex.getMessage().toString());
+            Log.i("Exception", String.valueOf(ex));
+            Toast.makeText(this.activity, ("Image could not be shared."), 0).show();
         }
     }
 }

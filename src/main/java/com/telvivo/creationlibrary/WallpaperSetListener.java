@@ -44,6 +44,7 @@ class WallpaperSetListener implements DialogInterface.OnClickListener {
                 Toast.makeText(this.parent.activity, ("Wallpaper set Successfully"), 0).show();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(this.parent.activity, ("Wallpaper could not be set."), 0).show();
             }
         } else {
             Toast.makeText(this.parent.activity, ("No image was chosen."), 1).show();

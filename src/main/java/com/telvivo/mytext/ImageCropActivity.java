@@ -47,6 +47,11 @@ public class ImageCropActivity extends Activity {
         if (imageWidth > width) {
             imageWidth = width;
             imageHeight = imageWidth * imageHtoW;
+            // A very tall picture can still be taller than the screen once its width fits.
+            if (imageHeight > height) {
+                imageHeight = height;
+                imageWidth = imageHeight * imageWtoH;
+            }
         }
          else if (imageHeight > height) {
             imageHeight = height;
@@ -79,9 +84,12 @@ public class ImageCropActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_crop1);
         Intent intent = getIntent();
-        // decodeFile returns null if the path can't be decoded, and scaleToScreen would then fail
-        // on getWidth().
+        // decodeFile returns null if the path can't be decoded; there is nothing to crop then.
         cropBitmap = BitmapFactory.decodeFile(intent.getStringExtra("uri"));
+        if (cropBitmap == null) {
+            finish();
+            return;
+        }
         cropBitmap = scaleToScreen(cropBitmap);
         cropImageView = (CropImageView) findViewById(R.id.cropimage);
         cropImageView.setFixedAspectRatio(false);

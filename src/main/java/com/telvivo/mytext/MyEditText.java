@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Edit field whose Back key only hides the soft keyboard.
+ * Edit field whose Back key, while the soft keyboard shows, only hides the keyboard.
  */
 public class MyEditText extends android.support.v7.widget.AppCompatEditText {
 
@@ -22,7 +22,7 @@ public class MyEditText extends android.support.v7.widget.AppCompatEditText {
     public boolean onKeyPreIme ( int keyCode, KeyEvent event ) {
         boolean result = false;
         if ( keyCode == KeyEvent.KEYCODE_BACK ) {
-            ((InputMethodManager)context.
+            result = ((InputMethodManager)context.
                     getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(
                             getWindowToken(), 0);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
 
@@ -19,7 +20,7 @@ import java.io.OutputStream;
 
 /**
  * Writes the result image as a JPEG in the background, shows progress meanwhile and opens the file
- * afterwards.
+ * afterwards, or says that it could not be saved.
  */
 class SaveImageTask extends AsyncTask<Void, Integer, Void> {
     final TextLibTestActivity activity;
@@ -62,8 +63,15 @@ class SaveImageTask extends AsyncTask<Void, Integer, Void> {
             fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedPath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            savedPath = null;
+        } finally {
+            try {
+                if (fOut != null) fOut.close();
+            } catch (IOException e) {
+            }
         }
         return null;
     }
@@ -91,6 +99,10 @@ class SaveImageTask extends AsyncTask<Void, Integer, Void> {
                 progressDialog.cancel();
             }
         } catch (Exception e) {
+        }
+        if (savedPath == null) {
+            Toast.makeText(activity, activity.getString(R.string.save_failed), Toast.LENGTH_LONG).show();
+            return;
         }
         new MediaScanNotifier(activity, activity.getApplicationContext(),
                 new File(savedPath), new Integer(0).toString());

@@ -72,7 +72,8 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
 
     /**
      * Resolves a content Uri to a file path through its DATA column; falls back to the Uri's own
-     * path when the query returns no cursor.
+     * path when the query returns no cursor, and gives null when the cursor has no row or no such
+     * column.
      */
     private String getPathFromUri(Uri uri) {
         String path;
@@ -80,18 +81,19 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            // moveToFirst's result is not checked, so an empty cursor makes getString fail.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = cursor.moveToFirst() && idx != -1 ? cursor.getString(idx) : null;
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }
 
     /**
      * Resizes the picked image to the screen width into a fixed temp file, then hands that path to
-     * the crop screen (request 5). resultCode is not used.
+     * the crop screen (request 5); when resizing fails no crop screen opens. resultCode is not used.
      */
     private void handleGalleryResult(int resultCode, Intent data) throws IOException {
         selectedUri = data.getData();
@@ -105,6 +107,7 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
             ImageUtils.resizeImageFile(selectedImagePath, croppedImagePath, width);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
         Intent in1 = new Intent(this, ImageCropActivity.class);
 
@@ -263,8 +266,9 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
                 e.printStackTrace();
             }
         } else if (5 == requestCode) {
-            // The crop screen's result comes through a static field, not the Intent.
-            if (ImageCropActivity.scaledBitmap != null) AppConfig.backgroundBitmap = ImageCropActivity.scaledBitmap;
+            // The crop screen's result comes through a static field, not the Intent; a crop left
+            // without Done keeps the picture.
+            if (resultCode == RESULT_OK && ImageCropActivity.scaledBitmap != null) AppConfig.backgroundBitmap = ImageCropActivity.scaledBitmap;
             if (AppConfig.backgroundBitmap != null)
                 imageView.setImageBitmap(AppConfig.backgroundBitmap);
         } else if (888 == requestCode) {

@@ -98,7 +98,7 @@ public class MyCreationsTest {
 
         activity.findViewById(R.id.btn_share).performClick();
 
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+        Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());

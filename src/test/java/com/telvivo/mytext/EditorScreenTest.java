@@ -2,6 +2,7 @@ package com.telvivo.mytext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -90,6 +93,18 @@ public class EditorScreenTest {
         editor.editText.setText(text);
         editor.getView().findViewById(R.id.text_lib_ok).performClick();
         idle();
+    }
+
+    private static Intent save(TextLibTestActivity activity) throws InterruptedException {
+        tool(activity, R.id.btnSave);
+        Intent opened = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (opened == null && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        return opened;
     }
 
     @Test
@@ -173,6 +188,35 @@ public class EditorScreenTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNothing() throws Exception {
+        TextLibTestActivity activity = start();
+        // A plain file stands where the pictures' folder belongs.
+        new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.directory)).createNewFile();
+
+        assertNull(save(activity));
+        assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedPhotoWithNoMediaRowOpensNoCrop() {
+        TextLibTestActivity activity = start();
+        Uri gone = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "404");
+
+        activity.onActivityResult(555, Activity.RESULT_OK, new Intent().setData(gone));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aCancelledCropKeepsThePicture() {
+        TextLibTestActivity activity = start();
+        Bitmap before = shown(activity);
+        ImageCropActivity.scaledBitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+
+        activity.onActivityResult(5, Activity.RESULT_CANCELED, null);
+        assertSame(before, shown(activity));
+    }
+
+    @Test
     public void aTextureTapSetsTheBackground() {
         TextLibTestActivity activity = start();
         tool(activity, R.id.btnbackground);
@@ -207,14 +251,7 @@ public class EditorScreenTest {
     public void saveWritesAJpegAndOpensIt() throws Exception {
         TextLibTestActivity activity = start();
         addText(activity, "حفظ");
-        tool(activity, R.id.btnSave);
-        Intent opened = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (opened == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-            opened = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent opened = save(activity);
 
         assertEquals(LargeImageActivity.class.getName(), opened.getComponent().getClassName());
         File saved = new File(opened.getStringExtra("iimage"));

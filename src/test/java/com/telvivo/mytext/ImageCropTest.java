@@ -77,4 +77,12 @@ public class ImageCropTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aPathThatDoesNotDecodeClosesTheCropScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageCropActivity.class);
+        intent.putExtra("uri", new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing.jpg").getAbsolutePath());
+
+        assertTrue(Robolectric.buildActivity(ImageCropActivity.class, intent).setup().get().isFinishing());
+    }
 }

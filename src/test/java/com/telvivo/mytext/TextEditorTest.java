@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.os.Bundle;
@@ -16,8 +17,10 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -104,6 +107,16 @@ public class TextEditorTest {
         assertEquals(1, container.getChildCount());
         assertEquals("سلام", ((TextStickerView) container.getChildAt(0)).textData.text);
         assertTrue(editor.isHidden());
+    }
+
+    @Test
+    public void backWhileTheKeyboardShowsOnlyHidesIt() {
+        TextLibFragment editor = open();
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(editor.editText, 0);
+
+        assertTrue(editor.editText.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
