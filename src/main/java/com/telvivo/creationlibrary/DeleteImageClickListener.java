@@ -21,10 +21,10 @@ class DeleteImageClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final File file = new File(this.activity.imagePath);
         if (!file.delete() && file.exists()) {
-            Toast.makeText(this.activity, ("File could not be deleted."), 0).show();
+            Toast.makeText(this.activity, "File could not be deleted.", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.activity, ("File deleted successfully"), 0).show();
+        Toast.makeText(this.activity, "File deleted successfully", Toast.LENGTH_SHORT).show();
         // A rescan of the now-missing path removes its stale entry from the media store.
         new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), file, null);
         this.activity.finish();

@@ -31,7 +31,7 @@ public final class MediaScanNotifier implements MediaScannerConnection.MediaScan
         this.scanner.scanFile(this.filePath, this.mimeType);
     }
 
-    public void onScanCompleted(final String s, final Uri uri) {
+    public void onScanCompleted(final String path, final Uri uri) {
         // Disconnecting after one scan releases the service binding.
         this.scanner.disconnect();
     }

@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 
 import arabic.text.on.photo.poetry.editor.arabic.poems.typing.shayari.status.best.app.R;
@@ -43,7 +45,6 @@ public class MyPhotos extends AppCompatActivity {
         if (!this.interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder()
                     .tagForChildDirectedTreatment(true)
-                    .tagForChildDirectedTreatment(true)
                     .build();
             this.interstitialAd.loadAd(adRequest);
         }
@@ -63,10 +64,9 @@ public class MyPhotos extends AppCompatActivity {
             int length = listFiles.length;
             int n = 0;
             while (n < length) {
-                PhotoGridAdapter photoGridAdapter = this.adapter;
                 final File imageFile = listFiles[n];
-                photoGridAdapter.addImagePath(imageFile.getAbsolutePath());
-                Log.e("@@@@@@@@@@@@", new StringBuilder("File ---").append(imageFile.getAbsolutePath()).toString());
+                this.adapter.addImagePath(imageFile.getAbsolutePath());
+                Log.e("@@@@@@@@@@@@", "File ---" + imageFile.getAbsolutePath());
                 ++n;
             }
         } catch (Exception ex) {
@@ -81,8 +81,8 @@ public class MyPhotos extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Both window calls must come before setContentView; the window feature cannot be
         // requested after content is set.
-        this.requestWindowFeature(1);
-        this.getWindow().addFlags(1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_myphotos);
         MobileAds.initialize(this, this.getString(R.string.APPID));
@@ -98,14 +98,11 @@ public class MyPhotos extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
-        boolean onOptionsItemSelected;
         if (menuItem.getItemId() == android.R.id.home) {
             super.onBackPressed();
-            onOptionsItemSelected = true;
-        } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(menuItem);
+            return true;
         }
-        return onOptionsItemSelected;
+        return super.onOptionsItemSelected(menuItem);
     }
 
     protected void onResume() {

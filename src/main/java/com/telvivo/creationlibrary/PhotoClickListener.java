@@ -18,7 +18,7 @@ class PhotoClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final Intent intent = new Intent(this.adapter.photos, LargeImageActivity.class);
         // The key "iimage" must match the one the large image activity reads.
-        intent.putExtra("iimage", (String) this.adapter.imagePaths.get(this.position));
+        intent.putExtra("iimage", this.adapter.imagePaths.get(this.position));
         this.adapter.photos.startActivity(intent);
         this.adapter.photos.showInterstitialAd();
     }

@@ -18,18 +18,18 @@ import java.util.ArrayList;
  * Adapter listing image file paths for the photo grid, loading each thumbnail with Glide.
  */
 public class PhotoGridAdapter extends BaseAdapter {
-    ArrayList imagePaths;
+    ArrayList<String> imagePaths;
     private LayoutInflater inflater;
     final MyPhotos photos;
 
     public PhotoGridAdapter(final MyPhotos photos, final Context context) {
         this.photos = photos;
-        this.imagePaths = new ArrayList();
+        this.imagePaths = new ArrayList<String>();
         this.inflater = LayoutInflater.from(context);
     }
 
-    void addImagePath(final String s) {
-        this.imagePaths.add(s);
+    void addImagePath(final String path) {
+        this.imagePaths.add(path);
     }
 
     public int getCount() {
@@ -48,15 +48,15 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     @SuppressLint({"ViewHolder"})
-    public View getView(final int position, final View view, final ViewGroup viewGroup) {
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
         // A new row is inflated on every call, ignoring the recycled view, so each cell gets a
         // fresh listener and image.
-        final View inflate = this.inflater.inflate(R.layout.grid_item2, viewGroup, false);
-        final ImageView imageView = (ImageView) inflate.findViewById(R.id.img_id);
+        final View rowView = this.inflater.inflate(R.layout.grid_item2, parent, false);
+        final ImageView imageView = (ImageView) rowView.findViewById(R.id.img_id);
         imageView.setOnClickListener(new PhotoClickListener(this, position));
         // Loading through the activity ties the request to its lifecycle, so loads stop when the
         // activity stops.
-        Glide.with(this.photos).load((String) this.imagePaths.get(position)).into(imageView);
-        return inflate;
+        Glide.with(this.photos).load(this.imagePaths.get(position)).into(imageView);
+        return rowView;
     }
 }

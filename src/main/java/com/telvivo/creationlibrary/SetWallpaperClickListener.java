@@ -17,8 +17,8 @@ class SetWallpaperClickListener implements View.OnClickListener {
 
     @SuppressLint({"ShowToast"})
     public void onClick(final View view) {
-        new AlertDialog.Builder(this.activity).setTitle(("Confirmation Message.."))
-                .setMessage(("Want to Set As Wallpaper?"))
+        new AlertDialog.Builder(this.activity).setTitle("Confirmation Message..")
+                .setMessage("Want to Set As Wallpaper?")
                 .setPositiveButton(android.R.string.yes, new WallpaperSetListener(this))
                 .setNegativeButton(android.R.string.no, new CancelClickListener(this))
                 .setIcon(android.R.drawable.ic_dialog_alert).show();

@@ -24,18 +24,17 @@ class ShareImageClickListener implements View.OnClickListener {
         try {
             final File file = new File(this.activity.imagePath);
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             // A content URI is shared rather than a file path, so the receiving app can read the
             // image.
             final Uri uri = LargeImageActivity.getImageContentUri(this.activity.getApplicationContext(), file);
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.TEXT", " Created By : " + this.activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            final Intent intent2 = Intent.createChooser(intent, ("Share image using"));
-            this.activity.startActivity(intent2);
+            intent.putExtra(Intent.EXTRA_TEXT, " Created By : " + this.activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            this.activity.startActivity(Intent.createChooser(intent, "Share image using"));
         } catch (Exception ex) {
             Log.i("Exception", String.valueOf(ex));
-            Toast.makeText(this.activity, ("Image could not be shared."), 0).show();
+            Toast.makeText(this.activity, "Image could not be shared.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ class WallpaperSetListener implements DialogInterface.OnClickListener {
 
     @SuppressLint({"ShowToast"})
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        final WallpaperManager instance = WallpaperManager.getInstance(this.parent.activity);
+        final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.parent.activity);
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         this.parent.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         final int height = displayMetrics.heightPixels;
@@ -40,14 +40,14 @@ class WallpaperSetListener implements DialogInterface.OnClickListener {
         // chosen.
         if (bitmap != null) {
             try {
-                instance.setBitmap(bitmap);
-                Toast.makeText(this.parent.activity, ("Wallpaper set Successfully"), 0).show();
+                wallpaperManager.setBitmap(bitmap);
+                Toast.makeText(this.parent.activity, "Wallpaper set Successfully", Toast.LENGTH_SHORT).show();
             } catch (IOException ex) {
                 ex.printStackTrace();
-                Toast.makeText(this.parent.activity, ("Wallpaper could not be set."), 0).show();
+                Toast.makeText(this.parent.activity, "Wallpaper could not be set.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.parent.activity, ("No image was chosen."), 1).show();
+            Toast.makeText(this.parent.activity, "No image was chosen.", Toast.LENGTH_LONG).show();
         }
     }
 }
