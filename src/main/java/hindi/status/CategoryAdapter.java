@@ -58,10 +58,10 @@ public class CategoryAdapter extends BaseAdapter {
 		ImageView imgLock=(ImageView)rowView.findViewById(R.id.lock);
 		// The lock icon is always hidden, so every category is shown open.
 		imgLock.setVisibility(View.GONE);
-		TextView tituleText = (TextView) rowView.findViewById(R.id.title);
+		TextView titleText = (TextView) rowView.findViewById(R.id.title);
 		// Text comes from the activity's titles, not this adapter's copy; both are the same array
 		// when built by HindiStatus_Catagory.
-		tituleText.setText(activity.titles[position]);
+		titleText.setText(activity.titles[position]);
 
 		return rowView;
 	}

@@ -26,8 +26,8 @@ public class HindiStatus_SubCatagry extends Activity {
 	SQLiteDatabase database;
 	DatabaseHelper helper;
 	Cursor cursor;
-	ArrayList statusList1;
-	ArrayList list;
+	ArrayList<String> statusList1;
+	ArrayList<String> list;
 	TextView statusText;
 	ListView listView;
 	ImageView copyButton;
@@ -40,8 +40,8 @@ public class HindiStatus_SubCatagry extends Activity {
 	String selectedStatus;
 
 	// Loads the statuses of the category at the given position (category ids start at 1)
-	private void newFunctionForAddEntery(int index) {
-		list = new ArrayList();
+	private void loadStatuses(int index) {
+		list = new ArrayList<String>();
 		String strID = "";
 
 		if (index == 0) {
@@ -122,7 +122,7 @@ public class HindiStatus_SubCatagry extends Activity {
 		
 		helper = new DatabaseHelper(this, "Arabic_Poetry.db");
 		database = helper.openDatabase();
-		newFunctionForAddEntery(status);
+		loadStatuses(status);
 		// The statuses are all read now, so the database is closed again.
 		helper.close();
 
@@ -132,7 +132,7 @@ public class HindiStatus_SubCatagry extends Activity {
 		// The presized array is filled by toArray in list order, keeping rows aligned with query
 		// order.
 		statusList = new String[statusList1.size()];
-		statusList = (String[]) statusList1.toArray(statusList);
+		statusList = statusList1.toArray(statusList);
 		StatusAdapter adapter=new StatusAdapter(this,HindiStatus_SubCatagry.this,statusList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SubCategoryClickListener(this));

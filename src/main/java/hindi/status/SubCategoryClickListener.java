@@ -33,6 +33,5 @@ class SubCategoryClickListener implements AdapterView.OnItemClickListener {
         // The result intent is empty; text_2 is put on the activity's launch intent instead.
         activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.finish();
-        activity.finish();
     }
 }
