@@ -15,9 +15,9 @@ class DownloadFinishedCallback implements DownloadCallback
     final StickerGalleryOkClickListener clickListener;
     final StickerItem[] stickers;
 
-    DownloadFinishedCallback(StickerGalleryOkClickListener outer, StickerItem sticker, StickerItem[] stickers)
+    DownloadFinishedCallback(StickerGalleryOkClickListener clickListener, StickerItem sticker, StickerItem[] stickers)
     {
-        clickListener = outer;
+        this.clickListener = clickListener;
         this.sticker = sticker;
         this.stickers = stickers;
     }

@@ -2,9 +2,11 @@ package com.telvivo.sticker;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
-class DrawerSlideListener extends android.support.v4.widget.DrawerLayout.SimpleDrawerListener
+class DrawerSlideListener extends DrawerLayout.SimpleDrawerListener
     {
     final StickerFragment fragment;
 
@@ -16,10 +18,10 @@ class DrawerSlideListener extends android.support.v4.widget.DrawerLayout.SimpleD
     @Override
     public void onDrawerStateChanged(int newState)
     {
-        // While the state value is 2, openDrawer(3) is called on the drawer every time.
-        if (newState == 2)
+        // Whenever the drawer starts settling, it is opened from the left again.
+        if (newState == DrawerLayout.STATE_SETTLING)
         {
-            fragment.drawer.openDrawer(3);
+            fragment.drawer.openDrawer(Gravity.LEFT);
         }
     }
 
@@ -41,8 +43,8 @@ class DrawerSlideListener extends android.support.v4.widget.DrawerLayout.SimpleD
         // Moves the sliding view the opposite way to the drawer; for example offset 0.5 with
         // distance 200 gives x = -100.
         fragment.slideOffsetX = -slideOffset * fragment.slideDistance;
-        // setX only exists from API 11, so older devices skip the shift.
-        if (Build.VERSION.SDK_INT >= 11)
+        // setX only exists from Honeycomb, so older devices skip the shift.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             fragment.slidingView.setX(fragment.slideOffsetX);
         }

@@ -38,11 +38,11 @@ class StickerGalleryOkClickListener implements View.OnClickListener
 
             // Resets the selection state of every sticker in every group before the chosen list is
             // read.
-            for(final StickerItem[] outerarray : fragment.stickerGroups)
+            for(final StickerItem[] group : fragment.stickerGroups)
             {
-                for(final StickerItem array:outerarray)
+                for(final StickerItem sticker:group)
                 {
-                    array.selectionState = 0;
+                    sticker.selectionState = 0;
                 }
             }
 
@@ -59,7 +59,7 @@ class StickerGalleryOkClickListener implements View.OnClickListener
             final StickerItem[] selStickers = new StickerItem[size];
             for(int i = 0; i < size; ++i)
             {
-                selStickers[i] = (StickerItem) fragment.selectedStickers.get(i);
+                selStickers[i] = fragment.selectedStickers.get(i);
             }
 
             fragment.selectedStickers.clear();
@@ -72,17 +72,17 @@ class StickerGalleryOkClickListener implements View.OnClickListener
             {
                 // Each remote sticker raises pendingDownloads; a file already on disk lowers it
                 // again at once, so only real downloads stay counted.
-                for(int len = 0; len < selStickers.length; ++len)
+                for(int i = 0; i < selStickers.length; ++i)
                 {
-                    if(selStickers[len].isRemote)
+                    if(selStickers[i].isRemote)
                     {
                         if(fragment.progressView.getVisibility() != View.VISIBLE)
                         {
                             fragment.progressView.setVisibility(View.VISIBLE);
                         }
                         ++fragment.pendingDownloads;
-                        final StickerItem item = selStickers[len];
-                        final File imageFile = StickerFileDownloader.fileNameFromUrl(selStickers[len].url);
+                        final StickerItem item = selStickers[i];
+                        final File imageFile = StickerFileDownloader.fileNameFromUrl(selStickers[i].url);
                         File imageOutFile = StickerFileDownloader.getLocalFile(imageFile, fragment.context, "", "/stickers/");
                         if(imageOutFile.exists())
                         {
@@ -92,7 +92,7 @@ class StickerGalleryOkClickListener implements View.OnClickListener
                         }
                         else
                         {
-                            StickerFileDownloader.download(fragment.getActivity(), selStickers[len].url,
+                            StickerFileDownloader.download(fragment.getActivity(), selStickers[i].url,
                                     new DownloadFinishedCallback(this, item, selStickers));
                         }
                     }
