@@ -17,7 +17,7 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             if (activity.colorOverlayView != null) {
                 // On API 16 and below setImageAlpha is unavailable. View.setAlpha takes 0..1, so a
                 // progress above 1 is fully opaque there, while setImageAlpha uses 0..255.
-                if (Build.VERSION.SDK_INT <= 16) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                     activity.colorOverlayView.setAlpha(progress);
                 } else {
                     activity.colorOverlayView.setImageAlpha(progress);

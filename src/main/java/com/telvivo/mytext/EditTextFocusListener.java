@@ -14,8 +14,8 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange (View view, boolean b) {
-        if (b)
+    public void onFocusChange (View view, boolean hasFocus) {
+        if (hasFocus)
             host.customKeyboard.attachTo(view);
         host.customKeyboard.update();
     }

@@ -1,6 +1,5 @@
 package com.telvivo.mytext;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -83,14 +82,12 @@ class SaveImageTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected void onPreExecute() {
-        // 2 is the theme argument of ProgressDialog's constructor.
-        progressDialog = new ProgressDialog(activity, 2);
+        progressDialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         progressDialog.setMessage("Saving image ...");
         progressDialog.show();
         super.onPreExecute();
     }
 
-	@SuppressLint("UseValueOf")
     protected void onSaveFinished(Void result) {
 		super.onPostExecute(result);
         // Cancelling can throw when the activity is already gone, so errors are ignored.
@@ -105,7 +102,7 @@ class SaveImageTask extends AsyncTask<Void, Integer, Void> {
             return;
         }
         new MediaScanNotifier(activity, activity.getApplicationContext(),
-                new File(savedPath), new Integer(0).toString());
+                new File(savedPath), "0");
 
         activity.openLargeImage(savedPath);
 	}

@@ -102,17 +102,16 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int height = metrics.heightPixels;
             int width = metrics.widthPixels;
             ImageUtils.resizeImageFile(selectedImagePath, croppedImagePath, width);
         } catch (Exception ex) {
             ex.printStackTrace();
             return;
         }
-        Intent in1 = new Intent(this, ImageCropActivity.class);
+        Intent cropIntent = new Intent(this, ImageCropActivity.class);
 
-        in1.putExtra("uri", croppedImagePath);
-        startActivityForResult(in1, 5);
+        cropIntent.putExtra("uri", croppedImagePath);
+        startActivityForResult(cropIntent, 5);
     }
 
     /**
@@ -128,7 +127,7 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
      */
     final void loadInterstitialAd() {
         if (!interstitialAd.isLoaded()) {
-            AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).tagForChildDirectedTreatment(true).build();
+            AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -148,8 +147,8 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
     }
 
     @Override
-    public void setTextureResource(int resource_id) {
-        AppConfig.backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), resource_id);
+    public void setTextureResource(int resourceId) {
+        AppConfig.backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
         imageView.setImageBitmap(AppConfig.backgroundBitmap);
         // Posted so it runs after the view has laid out the new bitmap.
         imageView.post(new LayoutSyncRunnable(this));
@@ -159,8 +158,7 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
      * Opens the saved image full-screen; does nothing for a null uri.
      */
     void openLargeImage(String uri) {
-        Intent intent = null;
-        intent = new Intent(TextLibTestActivity.this, LargeImageActivity.class);
+        Intent intent = new Intent(TextLibTestActivity.this, LargeImageActivity.class);
         if (uri != null) {
             intent.putExtra("iimage", uri);
             intent.putExtra("folder", getString(R.string.directory));
@@ -198,15 +196,15 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
             case R.id.btnfilter:
                 bgColorLayout.setVisibility(View.GONE);
                 textureLayout.setVisibility(View.GONE);
-                Intent openGLIntent = new Intent(TextLibTestActivity.this, EffectsActivity.class);
-                startActivityForResult(openGLIntent, 666);
+                Intent filterIntent = new Intent(TextLibTestActivity.this, EffectsActivity.class);
+                startActivityForResult(filterIntent, 666);
                 break;
 
             case R.id.btngallery:
                 bgColorLayout.setVisibility(View.GONE);
                 textureLayout.setVisibility(View.GONE);
-                if (android.os.Environment.getExternalStorageState().equals(
-                        android.os.Environment.MEDIA_MOUNTED)) {
+                if (Environment.getExternalStorageState().equals(
+                        Environment.MEDIA_MOUNTED)) {
                     Intent openGalleryIntent = new Intent();
                     openGalleryIntent.setType("image/*");
                     openGalleryIntent.setAction(Intent.ACTION_PICK);
@@ -239,12 +237,12 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
                 // Deselects text views before capturing, so selection decorations are not in the
                 // saved image.
                 TextLibHelper.deselectAllViews(textViewContainer);
-                FrameLayout relativemain = (FrameLayout) findViewById(R.id.FrameLayoutmain);
+                FrameLayout mainFrame = (FrameLayout) findViewById(R.id.FrameLayoutmain);
                 // Drawing cache is turned on only for the capture and turned off again after
                 // prepareBitmap has used it.
-                relativemain.setDrawingCacheEnabled(true);
-                AppConfig.savedBitmap = AppConfig.prepareBitmap(relativemain.getDrawingCache(), 0);
-                relativemain.setDrawingCacheEnabled(false);
+                mainFrame.setDrawingCacheEnabled(true);
+                AppConfig.savedBitmap = AppConfig.prepareBitmap(mainFrame.getDrawingCache(), 0);
+                mainFrame.setDrawingCacheEnabled(false);
                 new SaveImageTask(this).execute();
                 break;
             default:
@@ -308,7 +306,7 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
 
         // Starts with an opaque black overlay; its visible strength comes from the alpha set
         // below.
-        overlayColor = Color.parseColor("#000000");
+        overlayColor = Color.BLACK;
 
         imageView = (ScalableImageView) findViewById(R.id.gallviewas);
         colorOverlayView = (ImageView) findViewById(R.id.imgcolor);
@@ -371,7 +369,7 @@ public class TextLibTestActivity extends android.support.v4.app.FragmentActivity
         if (colorOverlayView != null) {
             // setImageAlpha takes 0..255 from API 16; the branch also keeps using setAlpha on API
             // 16 itself.
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 colorOverlayView.setAlpha(100);
             } else {
                 colorOverlayView.setImageAlpha(100);

@@ -95,16 +95,16 @@ class TextStickerUpdater implements TextDataUpdater {
 	private TextStickerView initTextStickerView(android.support.v4.app.FragmentActivity activity,
 			String text, TextData textData) {
         // A line break splits lines; an empty text still gives one empty line.
-        String[] strArray = text.split("\n");
+        String[] lines = text.split("\n");
         int width = 0;
         int height = 0;
         Rect bounds = new Rect();
         // Height is decreased by one line height per line; width is the widest line.
-        for (String aStrArray : strArray) {
+        for (String line : lines) {
             // Height goes down by one line height (descent minus ascent) per line; the step below
             // adds one back, so for 3 lines of 40px the result is -80.
             height = (int) (height - (-textData.textPaint.ascent() + textData.textPaint.descent()));
-            textData.textPaint.getTextBounds(aStrArray, 0, aStrArray.length(), bounds);
+            textData.textPaint.getTextBounds(line, 0, line.length(), bounds);
             if (bounds.width() > width) {
                 width = bounds.width();
             }

@@ -69,9 +69,9 @@ class ToolbarClickListener implements View.OnClickListener {
                     if (host.activity == null)
                         host.activity = host.getActivity();
 
-                    Toast t = Toast.makeText(host.activity, host.getString(R.string.canvas_text_enter_text), Toast.LENGTH_LONG);
-                    t.setGravity(Gravity.CENTER, t.getXOffset() / 2, t.getYOffset() / 2);
-                    t.show();
+                    Toast toast = Toast.makeText(host.activity, host.getString(R.string.canvas_text_enter_text), Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                    toast.show();
 
                 } else {
                     // In this branch the text is never empty, so the text stays as typed.
