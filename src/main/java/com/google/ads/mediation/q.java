@@ -8,47 +8,47 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  * source.
  */
 final class q implements RewardedVideoAdListener {
-    private a a_3;
+    private a adapter;
 
     q(a adapter) {
-        this.a_3 = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onRewarded(RewardItem rewardItem) {
-        this.a_3.zzgm.onRewarded(this.a_3, rewardItem);
+        this.adapter.zzgm.onRewarded(this.adapter, rewardItem);
     }
 
     @Override
     public final void onRewardedVideoAdClosed() {
-        this.a_3.zzgm.onAdClosed(this.a_3);
+        this.adapter.zzgm.onAdClosed(this.adapter);
         // After the close is reported, a.access$100 is called with null on the adapter.
-        a.access$100(this.a_3, null);
+        a.access$100(this.adapter, null);
     }
 
     @Override
-    public final void onRewardedVideoAdFailedToLoad(int i) {
-        // The error code i is passed through unchanged.
-        this.a_3.zzgm.onAdFailedToLoad(this.a_3, i);
+    public final void onRewardedVideoAdFailedToLoad(int errorCode) {
+        // The error code is passed through unchanged.
+        this.adapter.zzgm.onAdFailedToLoad(this.adapter, errorCode);
     }
 
     @Override
     public final void onRewardedVideoAdLeftApplication() {
-        this.a_3.zzgm.onAdLeftApplication(this.a_3);
+        this.adapter.zzgm.onAdLeftApplication(this.adapter);
     }
 
     @Override
     public final void onRewardedVideoAdLoaded() {
-        this.a_3.zzgm.onAdLoaded(this.a_3);
+        this.adapter.zzgm.onAdLoaded(this.adapter);
     }
 
     @Override
     public final void onRewardedVideoAdOpened() {
-        this.a_3.zzgm.onAdOpened(this.a_3);
+        this.adapter.zzgm.onAdOpened(this.adapter);
     }
 
     @Override
     public final void onRewardedVideoStarted() {
-        this.a_3.zzgm.onVideoStarted(this.a_3);
+        this.adapter.zzgm.onVideoStarted(this.adapter);
     }
 }
