@@ -12,7 +12,6 @@ import com.telvivo.creationlibrary.MediaScanNotifier;
 import com.telvivo.sticker.AppConfig;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -60,9 +59,6 @@ class SaveImageTask extends AsyncTask<Void, Integer, Void> {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
             fOut.flush();
             fOut.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            savedPath = null;
         } catch (IOException e) {
             e.printStackTrace();
             savedPath = null;
